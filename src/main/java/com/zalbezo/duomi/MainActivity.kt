@@ -113,9 +113,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>({ ActivityMainBinding.inf
                     }
                 }
             }
-        }.setModels(getContents("shijing/wyw.json"))
+        }.setModels(getTang())
         // Registered after the tabs are added, so the first tab's automatic selection does not
-        // fire it. The first list comes from the setModels call above.
+        // fire it. The first list, 唐诗 for the selected first tab, comes from the setModels call above.
         binding.tableLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val text = tab?.text

@@ -27,7 +27,7 @@ class DetailActivity:BaseActivity<ActivityDetailLayoutBinding>({ActivityDetailLa
         binding.author.text = author
         binding.content.text = poetryModel.text
 
-        binding.bnv.itemActiveIndicatorEnabled=false
+        binding.bnv.isItemActiveIndicatorEnabled=false
         binding.titleLayout.title.text ="详情"
         binding.bnv.setItemIconTintList(null);
         // The listener is not attached yet, so this selection fires no callback; line 41 already

@@ -30,7 +30,7 @@ class DetailPoetryActivity :
 
         binding.titleLayout.title.text = "详情"
         binding.bnv.setItemIconTintList(null);
-        binding.bnv.itemActiveIndicatorEnabled = false
+        binding.bnv.isItemActiveIndicatorEnabled = false
 
         // This runs before the listener is attached, so no callback fires; line 108 already shows
         // the text.

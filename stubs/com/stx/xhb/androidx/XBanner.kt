@@ -1,0 +1,40 @@
+// Stand-in for XBanner (no registry here serves it): a pager of images, each page handed to the
+// loadImage callback with its model.
+package com.stx.xhb.androidx
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+
+class XBanner(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
+    private var models: List<*> = emptyList<Any>()
+    private var loader: ((XBanner, Any, View, Int) -> Unit)? = null
+
+    fun setBannerData(models: List<*>) {
+        this.models = models
+        adapter = Pages()
+    }
+
+    fun loadImage(loader: (banner: XBanner, model: Any, view: View, position: Int) -> Unit) {
+        this.loader = loader
+        adapter = Pages()
+    }
+
+    private inner class Pages : PagerAdapter() {
+        override fun getCount() = models.size
+
+        override fun isViewFromObject(view: View, obj: Any) = view === obj
+
+        override fun instantiateItem(container: ViewGroup, position: Int) = ImageView(context).also {
+            it.scaleType = ImageView.ScaleType.CENTER_CROP
+            container.addView(it)
+            loader?.invoke(this@XBanner, models[position]!!, it, position)
+        }
+
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
+    }
+}
