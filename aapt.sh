@@ -1,11 +1,9 @@
-# Run by Maven before compiling: unpacks the AARs that it copied to target/aar onto the class path,
-# compiles the app's and the libraries' resources with aapt into R classes and target/resources.ap_,
-# and tells Robolectric where the manifest and that APK are.
+# Run by Maven before compiling: puts the AARs' classes on the class path, compiles their resources and
+# the app's with aapt into R classes and target/resources.ap_, and points Robolectric at them.
 set -e
 cd target
 rm -rf aar-x gen
-mkdir -p aar-x gen classes test-classes/com/android/tools
-res= pkgs=
+mkdir -p aar-x gen test-classes/com/android/tools
 for a in aar/*.aar; do
   d=aar-x/$(basename $a .aar)
   unzip -qo $a -d $d

@@ -1,5 +1,5 @@
-// Stand-in for BRV's BindingAdapter (no registry here serves it): a RecyclerView adapter whose
-// item layouts, binding and clicks are set up by the caller, with only the members the app calls.
+// Stand-in for BRV's BindingAdapter (no registry here serves BRV): a RecyclerView adapter whose item
+// layouts, binding and clicks the caller sets up; only the members the app calls.
 package com.drake.brv
 
 import android.view.LayoutInflater
@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
-    /** Item class to the function that gives the layout of one of its items. */
+    /** Item class to the layout of its items. */
     val typePool = mutableMapOf<Class<*>, Any.(Int) -> Int>()
-    private var onBind: (BindingViewHolder.() -> Unit)? = null
+    private var onBind: BindingViewHolder.() -> Unit = {}
     private val clickListeners = mutableMapOf<Int, BindingViewHolder.(Int) -> Unit>()
     private var models: List<Any?> = emptyList()
 
@@ -44,16 +44,14 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         holder.item = models[position]
-        onBind?.invoke(holder)
+        holder.onBind()
     }
 
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var item: Any? = null
 
         init {
-            clickListeners.forEach { (id, block) ->
-                itemView.findViewById<View>(id)?.setOnClickListener { block(this, id) }
-            }
+            clickListeners.forEach { (id, block) -> itemView.findViewById<View>(id)?.setOnClickListener { block(id) } }
         }
 
         @Suppress("UNCHECKED_CAST")

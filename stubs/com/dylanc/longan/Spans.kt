@@ -9,18 +9,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.text.inSpans
 
-/** Appends text that runs onClick when tapped, keeping the colour of the spans around it. */
-fun SpannableStringBuilder.appendClickable(
-    text: CharSequence,
-    isUnderlineText: Boolean = true,
-    onClick: (View) -> Unit
-) = inSpans(object : ClickableSpan() {
-    override fun onClick(widget: View) = onClick.invoke(widget)
+/** Appends text that runs onClick when tapped and keeps the colour of the spans around it. */
+fun SpannableStringBuilder.appendClickable(text: CharSequence, isUnderlineText: Boolean, onClick: (View) -> Unit) =
+    inSpans(object : ClickableSpan() {
+        override fun onClick(widget: View) = onClick.invoke(widget)
 
-    override fun updateDrawState(ds: TextPaint) {
-        ds.isUnderlineText = isUnderlineText
-    }
-}) { append(text) }
+        override fun updateDrawState(ds: TextPaint) {
+            ds.isUnderlineText = isUnderlineText
+        }
+    }) { append(text) }
 
 fun TextView.transparentHighlightColor() {
     highlightColor = Color.TRANSPARENT

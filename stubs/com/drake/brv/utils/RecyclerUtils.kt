@@ -1,4 +1,4 @@
-// Stand-in for BRV's RecyclerView extensions (no registry here serves BRV).
+// Stand-in for BRV's RecyclerView extensions.
 package com.drake.brv.utils
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,9 +9,7 @@ val RecyclerView.bindingAdapter get() = adapter as BindingAdapter
 
 fun RecyclerView.linear() = apply { layoutManager = LinearLayoutManager(context) }
 
-fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit): BindingAdapter {
-    val adapter = BindingAdapter()
-    adapter.block(this)
-    this.adapter = adapter
-    return adapter
+fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit) = BindingAdapter().also {
+    it.block(this)
+    adapter = it
 }

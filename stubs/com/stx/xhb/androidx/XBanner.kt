@@ -1,5 +1,5 @@
-// Stand-in for XBanner (no registry here serves it): a pager of images, each page handed to the
-// loadImage callback with its model.
+// Stand-in for XBanner (no registry here serves it): pages of images, each handed with its model
+// to the loadImage callback.
 package com.stx.xhb.androidx
 
 import android.content.Context
@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 
 class XBanner(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
     private var models: List<*> = emptyList<Any>()
-    private var loader: ((XBanner, Any, View, Int) -> Unit)? = null
+    private var loader: (XBanner, Any, View, Int) -> Unit = { _, _, _, _ -> }
 
     fun setBannerData(models: List<*>) {
         this.models = models
@@ -30,9 +30,8 @@ class XBanner(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs
         override fun isViewFromObject(view: View, obj: Any) = view === obj
 
         override fun instantiateItem(container: ViewGroup, position: Int) = ImageView(context).also {
-            it.scaleType = ImageView.ScaleType.CENTER_CROP
             container.addView(it)
-            loader?.invoke(this@XBanner, models[position]!!, it, position)
+            loader(this@XBanner, models[position]!!, it, position)
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)

@@ -1,9 +1,8 @@
-// Stand-in for Layer's DialogLayer (no registry here serves it): a dialog laid over the activity's
-// window, with only the members the app calls.
+// Stand-in for Layer's DialogLayer (no registry here serves Layer): a dialog laid over the
+// activity's window; only the members the app calls.
 package per.goweii.layer.dialog
 
 import android.app.Activity
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,37 +11,29 @@ import android.widget.FrameLayout
 class DialogLayer(private val activity: Activity) {
     private val background = FrameLayout(activity)
     private val bindDataListeners = mutableListOf<DialogLayer.() -> Unit>()
-    private var layoutId = 0
-    private var gravity = Gravity.CENTER
-    private var cancelableOnTouchOutside = true
-    private var content: View? = null
 
-    fun setContentView(layoutId: Int) = apply { this.layoutId = layoutId }
+    fun setContentView(layoutId: Int) = apply { LayoutInflater.from(activity).inflate(layoutId, background) }
 
-    fun setGravity(gravity: Int) = apply { this.gravity = gravity }
+    fun setGravity(gravity: Int) = apply { (background.getChildAt(0).layoutParams as FrameLayout.LayoutParams).gravity = gravity }
 
     fun setBackgroundDimDefault() = apply { background.setBackgroundColor(0x99000000.toInt()) }
 
-    fun setCancelableOnTouchOutside(cancelable: Boolean) = apply { cancelableOnTouchOutside = cancelable }
+    /** Whether a tap on the area around the content dismisses the dialog. */
+    fun setCancelableOnTouchOutside(cancelable: Boolean) = apply {
+        background.setOnClickListener { if (cancelable) dismiss() }
+    }
 
-    /** Runs once the content's views exist, each time the dialog is shown. */
+    /** The listener runs once the dialog is shown. */
     fun addOnBindDataListener(listener: DialogLayer.() -> Unit) = apply { bindDataListeners += listener }
 
-    fun <V : View> findViewById(id: Int): V? = content?.findViewById(id)
+    fun <V : View> findViewById(id: Int): V? = background.findViewById(id)
 
     fun show() {
-        background.removeAllViews()
-        content = LayoutInflater.from(activity).inflate(layoutId, background, false).also {
-            (it.layoutParams as FrameLayout.LayoutParams).gravity = gravity
-            background.addView(it)
-        }
-        // Taps on the dimmed area outside the content dismiss it only when allowed.
-        background.setOnClickListener { if (cancelableOnTouchOutside) dismiss() }
         (activity.window.decorView as ViewGroup).addView(background, -1, -1)
         bindDataListeners.forEach { it() }
     }
 
     fun dismiss() {
-        (background.parent as? ViewGroup)?.removeView(background)
+        (activity.window.decorView as ViewGroup).removeView(background)
     }
 }

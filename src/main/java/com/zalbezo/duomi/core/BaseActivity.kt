@@ -5,10 +5,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
-/**
- * Inflates the screen's binding with the given function, shows its root and lets the screen set
- * up its status bar.
- */
+/** Shows the binding that inflate makes, then lets the screen set up its status bar. */
 abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) -> VB) : AppCompatActivity() {
     lateinit var binding: VB
 

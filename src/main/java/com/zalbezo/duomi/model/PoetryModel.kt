@@ -2,10 +2,7 @@ package com.zalbezo.duomi.model
 
 import java.io.Serializable
 
-/**
- * One row of a poem list, filled by Gson from a local JSON file. The 唐诗 and 宋词 lists carry the
- * whole poem; the others name their detail file through title.
- */
+/** A list row from a local JSON file: 唐诗 and 宋词 rows carry the poem, others name its file in title. */
 data class PoetryModel(
     var name: String = "",
     var author: String = "",
