@@ -50,7 +50,7 @@ class AppTest {
         assertTrue(first.isFinishing)
         assertFalse(prefs.contains("isFist"))
         val second = launchApp()
-        (second.statement()!!.parent.parent.parent as View).performClick()
+        (second.statement()!!.parent.parent as View).performClick()
         second.findViewById<View>(R.id.agree).performClick()
         assertFalse(prefs.getBoolean("isFist", true))
         assertNull(second.statement())
