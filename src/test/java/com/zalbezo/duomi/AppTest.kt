@@ -107,15 +107,17 @@ class AppTest {
     }
 
     @Test
-    fun chuciRowOpensItsFileInFourTabs() {
+    fun shijingRowOpensItsFileInFourTabs() {
         val main = launchApp()
-        main.tap(3, "离骚")
+        main.tap(2, "蒹葭")
+        val intent = shadowOf(main).peekNextStartedActivity()
+        assertEquals("shijing/jianjia.json 诗经·秦风", "${intent.getStringExtra("fileName")} ${intent.getStringExtra("author")}")
         val screen = main.next<DetailActivity>()
         val b = screen.binding
-        assertEquals("离骚（节选） 屈原", "${b.name.text} ${b.author.text}")
-        assertEquals("太息：叹息。修：长。", b.show(R.id.detail_note))
-        assertEquals("以求索自誓，不改其志。", b.show(R.id.detail_appreciation))
-        assertTrue(b.show(R.id.detail_text).startsWith("长太息以掩涕兮"))
+        assertEquals("蒹葭 诗经·秦风", "${b.name.text} ${b.author.text}")
+        assertEquals("蒹葭：芦苇。", b.show(R.id.detail_note))
+        assertEquals("可望而不可即。", b.show(R.id.detail_appreciation))
+        assertTrue(b.show(R.id.detail_text).startsWith("蒹葭苍苍"))
         b.titleLayout.backImageView.performClick()
         assertTrue(screen.isFinishing)
     }
