@@ -217,13 +217,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>({ ActivityMainBinding.inf
                         append("感谢您使用哆眯 APP ，在您开始使用之前，请您仔细阅读《")
                         color(getColor(R.color.color_76b1f1)) {
                             appendClickable("隐私政策", isUnderlineText = true) {
-                                startActivity(Intent(this@MainActivity, WebActivity::class.java).putExtra("mine_url","http://www.app-legal.example/yszc.html"))
+                                startActivity(Intent(this@MainActivity, WebActivity::class.java).putExtra(MINE_URL,"http://www.app-legal.example/yszc.html"))
                             }
                         }
                         append("》和《")
                         color(getColor(R.color.color_76b1f1)) {
                             appendClickable("用户协议", isUnderlineText = true) {
-                                startActivity(Intent(this@MainActivity, WebActivity::class.java).putExtra("mine_url","http://www.app-legal.example/yhxy.html"))
+                                startActivity(Intent(this@MainActivity, WebActivity::class.java).putExtra(MINE_URL,"http://www.app-legal.example/yhxy.html"))
                             }
                         }
                         append("》\n若您同意，请点击同意进入APP ，若您不同意，则点击不同意并退出APP 。")
