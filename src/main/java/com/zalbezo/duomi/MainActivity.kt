@@ -51,9 +51,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>({ ActivityMainBinding.inf
         bannerImges.add(LocalImageInfo(R.mipmap.main_banner_one))
         bannerImges.add(LocalImageInfo(R.mipmap.main_banner_two))
         bannerImges.add(LocalImageInfo(R.mipmap.main_banner_three))
-        // Cast only to fit setBannerData's parameter type. loadImage casts each model back to
-        // LocalImageInfo, so the list must hold only that type.
-        binding.xbanner.setBannerData(bannerImges as List<Nothing?>)
+        // loadImage casts each model back to LocalImageInfo, so the list must hold only that type.
+        binding.xbanner.setBannerData(bannerImges)
         binding.xbanner.loadImage { banner, model, view, position ->
             (view as ImageView).setImageResource((model as LocalImageInfo).xBannerUrl)
         }
