@@ -39,7 +39,7 @@ import per.goweii.layer.dialog.DialogLayer
 class MainActivity : BaseActivity<ActivityMainBinding>({ ActivityMainBinding.inflate(it) }) {
 
     var type = 0
-    var bannerImges = ArrayList<LocalImageInfo>()
+    var bannerImages = ArrayList<LocalImageInfo>()
 
     override fun initStatusBar() {
     }
@@ -48,11 +48,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>({ ActivityMainBinding.inf
         super.onCreate(savedInstanceState)
         isFirst()
 
-        bannerImges.add(LocalImageInfo(R.mipmap.main_banner_one))
-        bannerImges.add(LocalImageInfo(R.mipmap.main_banner_two))
-        bannerImges.add(LocalImageInfo(R.mipmap.main_banner_three))
+        bannerImages.add(LocalImageInfo(R.mipmap.main_banner_one))
+        bannerImages.add(LocalImageInfo(R.mipmap.main_banner_two))
+        bannerImages.add(LocalImageInfo(R.mipmap.main_banner_three))
         // loadImage casts each model back to LocalImageInfo, so the list must hold only that type.
-        binding.xbanner.setBannerData(bannerImges)
+        binding.xbanner.setBannerData(bannerImages)
         binding.xbanner.loadImage { banner, model, view, position ->
             (view as ImageView).setImageResource((model as LocalImageInfo).xBannerUrl)
         }
