@@ -30,7 +30,6 @@ import com.zalbezo.duomi.model.PoetryModel
 import com.zalbezo.duomi.util.LocalJsonResolutionUtils
 import com.stx.xhb.androidx.entity.LocalImageInfo
 
-import java.lang.reflect.Type
 import java.util.ArrayList
 
 import per.goweii.layer.core.ktx.onBindData
@@ -161,26 +160,23 @@ class MainActivity : BaseActivity<ActivityMainBinding>({ ActivityMainBinding.inf
     private fun getContents(filename: String): ArrayList<PoetryModel> {
         // The anonymous TypeToken subclass keeps the generic element type at runtime. The cast of
         // the result is unchecked.
-        var type: Type = object : TypeToken<ArrayList<PoetryModel>>() {}.type
         return LocalJsonResolutionUtils.JsonToObject(
             LocalJsonResolutionUtils.getJson(this, filename),
-            type
+            object : TypeToken<ArrayList<PoetryModel>>() {}.type
         ) as ArrayList<PoetryModel>
     }
 
     private fun getTang(): ArrayList<PoetryModel> {
-        var type: Type = object : TypeToken<ArrayList<PoetryModel>>() {}.type
         return LocalJsonResolutionUtils.JsonToObject(
             LocalJsonResolutionUtils.getJson(this, "tangPoetry.json"),
-            type
+            object : TypeToken<ArrayList<PoetryModel>>() {}.type
         ) as ArrayList<PoetryModel>
     }
 
     private fun getSong(): ArrayList<PoetryModel> {
-        var type: Type = object : TypeToken<ArrayList<PoetryModel>>() {}.type
         return LocalJsonResolutionUtils.JsonToObject(
             LocalJsonResolutionUtils.getJson(this, "songPoetry.json"),
-            type
+            object : TypeToken<ArrayList<PoetryModel>>() {}.type
         ) as ArrayList<PoetryModel>
     }
 
