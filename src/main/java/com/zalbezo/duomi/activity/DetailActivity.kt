@@ -30,8 +30,8 @@ class DetailActivity:BaseActivity<ActivityDetailLayoutBinding>({ActivityDetailLa
         binding.bnv.isItemActiveIndicatorEnabled=false
         binding.titleLayout.title.text ="详情"
         binding.bnv.setItemIconTintList(null);
-        // The listener is not attached yet, so this selection fires no callback; line 41 already
-        // shows the text.
+        // The listener is not attached yet, so this selection fires no callback; the content
+        // already shows the text.
         binding.bnv.selectedItemId=R.id.detail_text
         binding.bnv.setOnItemSelectedListener {
             when(it.itemId){

@@ -32,8 +32,8 @@ class DetailPoetryActivity :
         binding.bnv.setItemIconTintList(null);
         binding.bnv.isItemActiveIndicatorEnabled = false
 
-        // This runs before the listener is attached, so no callback fires; line 108 already shows
-        // the text.
+        // This runs before the listener is attached, so no callback fires; the content already
+        // shows the text.
         binding.bnv.selectedItemId = R.id.detail_text
         // PoetryModel's shown fields here have no appreciation, so that tab is hidden rather than
         // handled.
