@@ -29,7 +29,7 @@ class DetailActivity:BaseActivity<ActivityDetailLayoutBinding>({ActivityDetailLa
 
         binding.bnv.isItemActiveIndicatorEnabled=false
         binding.titleLayout.title.text ="详情"
-        binding.bnv.setItemIconTintList(null);
+        binding.bnv.setItemIconTintList(null)
         // The listener is not attached yet, so this selection fires no callback; the content
         // already shows the text.
         binding.bnv.selectedItemId=R.id.detail_text

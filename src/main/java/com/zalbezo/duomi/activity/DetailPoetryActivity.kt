@@ -29,7 +29,7 @@ class DetailPoetryActivity :
         binding.content.text = model.text
 
         binding.titleLayout.title.text = "详情"
-        binding.bnv.setItemIconTintList(null);
+        binding.bnv.setItemIconTintList(null)
         binding.bnv.isItemActiveIndicatorEnabled = false
 
         // This runs before the listener is attached, so no callback fires; the content already
